@@ -1,0 +1,127 @@
+package com.example.wm.zhangzhanhe.speedtest;
+
+import android.os.Bundle;
+import android.support.v4.a.q;
+import android.support.v4.a.v;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.jpeng.jptabbar.JPTabBar;
+import com.network.android.R;
+
+import java.util.Random;
+
+public class MainActivity extends android.support.v7.app.c {
+
+    private ViewPager viewPager;
+    private JPTabBar tabBar;
+    private com.google.android.gms.ads.AdView adView;
+
+    private void initViews(){
+        viewPager = (ViewPager) findViewById(R.id.vp);
+        tabBar = (JPTabBar) findViewById(R.id.tabbar);
+        HomeViewHelper.init(findViewById(R.id.home_view));
+    }
+
+    public void showAd(){
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // initViews must follow setContentView, since its lookups need the inflated layout, and
+        // must precede the tabBar calls below.
+        initViews();
+
+        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.ad_view);
+        adView.c();
+        adView.setVisibility(View.INVISIBLE);
+        tabBar.a(R.string.history_title, R.string.tab2)
+                .b(R.mipmap.tabicon_normal_history, R.mipmap.tabicon_normal_test)
+                .c(R.mipmap.tabicon_history, R.mipmap.tabicon_test )
+                .a();
+        tabBar.setBackgroundResource(R.color.nav_bgColor);
+        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(e());
+        viewPager.setAdapter(adapter);
+        // A limit of 3 keeps every page's fragment alive while the user switches tabs, so their
+        // views are not rebuilt.
+        viewPager.setOffscreenPageLimit(3);
+        tabBar.setContainer(viewPager);
+        tabBar.setTabListener(new com.jpeng.jptabbar.d() {
+            @Override
+            public void a(int index) {
+                // nextInt(2) yields 0 or 1, so each tab selection calls showAd about half the
+                // time.
+                if(new Random().nextInt(2) == 1){
+                    showAd();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // adView is assigned only in onCreate; these null checks guard the lifecycle callbacks in
+        // case that assignment never happened.
+        if (adView != null) {
+            adView.c();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    //首页tab
+    private class TabPagerAdapter extends v {
+        public TabPagerAdapter(q fm) {
+            super(fm);
+        }
+
+        @Override
+        public android.support.v4.a.l a(int position) {
+            android.support.v4.a.l result;
+            // Positions 0, 1 and 2 give the history, home and settings pages; any other position
+            // gives null.
+            switch (position) {
+
+                case 0:
+                    result = new HistoryFragment();
+                    break;
+                case 1:
+                    result = new HomeFragment();
+                    break;
+                case 2:
+                    result = new SettingFragment();
+                    break;
+                default:
+                    result = null;
+                    break;
+            }
+            return result;
+        }
+
+        @Override
+        public int b() {
+            return 2;
+        }
+    }
+
+}
