@@ -39,7 +39,7 @@ public class HomeFragment extends a.a.a.a.a_2 {
     public int speedToAngle(double downloadSpeed) {
         // Piecewise linear, and the bands join without jumps. 0 to 4 maps to 0 to 72 degrees, and
         // each later band adds 36 degrees up to 288 at 800. For example, 6 gives 18*6/2+36 = 90.
-        // Above 800 no branch matches and the result is 0.
+        // Above 800 the needle stays at the dial's end, 288 degrees.
         int angle = 0;
         if (downloadSpeed <= (float) 4) {
             angle = (int) (downloadSpeed * 18);
@@ -55,6 +55,8 @@ public class HomeFragment extends a.a.a.a.a_2 {
             angle = (int) (18 * (downloadSpeed - 160) / 120) + 216;
         }else if (downloadSpeed <= (float) 800) {
             angle = (int) (18 * (downloadSpeed - 400) / 200) + 252;
+        }else {
+            angle = 288;
         }
         return angle;
     }
