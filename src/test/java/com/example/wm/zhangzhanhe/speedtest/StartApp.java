@@ -1,5 +1,6 @@
 package com.example.wm.zhangzhanhe.speedtest;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,12 +39,13 @@ public class StartApp {
         System.out.println("History (name | time | upload | download):");
         ListView list = activity.findViewById(R.id.history_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            StringBuilder row = new StringBuilder();
+            View row = list.getAdapter().getView(i, null, list);
+            StringBuilder line = new StringBuilder();
             for (int id : new int[] {R.id.wifi_name, R.id.wifi_time, R.id.wifi_up, R.id.wifi_down}) {
-                TextView cell = list.getAdapter().getView(i, null, list).findViewById(id);
-                row.append(row.length() == 0 ? "  " : " | ").append(cell.getText().toString().replace('\n', ' '));
+                TextView cell = row.findViewById(id);
+                line.append(line.length() == 0 ? "  " : " | ").append(cell.getText().toString().replace('\n', ' '));
             }
-            System.out.println(row);
+            System.out.println(line);
         }
     }
 }
