@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.network.android.R;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Comparator;
@@ -55,21 +56,17 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
 
     //按时间排序
     private void sortByTime(){
-        // Newest first: c1 goes ahead unless its time is strictly before c2's. The pattern must
-        // match the one TestFinishedSaver writes, or every parse fails and the comparison returns
-        // 1.
+        // Newest first, and equal times count as equal. The pattern must match the one
+        // TestFinishedSaver writes; a time that does not parse goes after every time that does.
         Collections.sort(historyAdapter.historyItems, new Comparator(){
             public int compareTime(SpeedRecord c1, SpeedRecord c2){
                 int result;
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd\nHH:mm");
                 try{
-                    if(!sdf.parse(c1.time).before(sdf.parse(c2.time))){
-                        result = -1;
-                    }else{
-                        result = 1;
-                    }
+                    result = sdf.parse(c2.time).compareTo(sdf.parse(c1.time));
                 }catch (ParseException e){
-                    result = 1;
+                    result = Boolean.compare(sdf.parse(c1.time, new ParsePosition(0)) == null,
+                            sdf.parse(c2.time, new ParsePosition(0)) == null);
                 }
                 return result;
             }
@@ -87,7 +84,7 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
     //按上传速度排序
     private void sortByUpload(){
         // Highest upload first. TestFinishedSaver stores a number plus "\nKB/S", so stripping that
-        // suffix leaves text like "512.5". Any unparsable value makes the comparison return 1.
+        // suffix leaves text like "512.5". An unparsable value goes after every number.
         Collections.sort(historyAdapter.historyItems, new Comparator(){
             public int compareUpload(SpeedRecord c1, SpeedRecord c2){
                 int result;
@@ -96,13 +93,9 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
                     String str2 = c2.upload.replace("\nKB/S","");
                     float f1 = Float.parseFloat(str1);
                     float f2 = Float.parseFloat(str2);
-                    if (f1 <= f2){
-                        result = 1;
-                    }else {
-                        result = -1;
-                    }
+                    result = Float.compare(f2, f1);
                 }catch (Exception e){
-                    result = 1;
+                    result = Boolean.compare(!isSpeed(c1.upload), !isSpeed(c2.upload));
                 }
                 return result;
             }
@@ -128,13 +121,9 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
                     String str2 = c2.download.replace("\nKB/S","");
                     float f1 = Float.parseFloat(str1);
                     float f2 = Float.parseFloat(str2);
-                    if (f1 <= f2){
-                        result = 1;
-                    }else {
-                        result = -1;
-                    }
+                    result = Float.compare(f2, f1);
                 }catch (Exception e){
-                    result = 1;
+                    result = Boolean.compare(!isSpeed(c1.download), !isSpeed(c2.download));
                 }
                 return result;
             }
@@ -147,6 +136,16 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
             }
         });
         historyAdapter.notifyDataSetChanged();
+    }
+
+    // Whether a stored speed is a number followed by "\nKB/S", as the sort comparators parse it.
+    private static boolean isSpeed(String speed){
+        try{
+            Float.parseFloat(speed.replace("\nKB/S",""));
+            return true;
+        }catch (Exception e){
+            return false;
+        }
     }
 
     /**

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,38 @@ public class HistoryFragmentTest {
                 assertEquals(button == buttons[i], activity.findViewById(button).isSelected());
             }
         }
+    }
+
+    @Test
+    public void sortsManyRecordsWithEqualValuesAndPutsAnUnparsableSpeedLast() {
+        SpeedRecord[] records = new SpeedRecord[38];
+        for (int i = 0; i < records.length; i++) {
+            String speed = i % 3 + "\nKB/S";
+            records[i] = record("R" + i, "2026-01-0" + (i % 3 + 1) + "\n10:00", speed, speed);
+        }
+        // As the readouts are written where the decimal separator is a comma.
+        records[20].upload = records[20].download = "1,5\nKB/S";
+        MainActivity activity = openWith(records);
+
+        List<String> speeds = runs("2\nKB/S", 11, "1\nKB/S", 13, "0\nKB/S", 13, "1,5\nKB/S", 1);
+        List<List<String>> columns = Arrays.asList(
+                runs("2026-01-03\n10:00", 12, "2026-01-02\n10:00", 13, "2026-01-01\n10:00", 13), speeds, speeds);
+        int[] buttons = {R.id.wifi_time_btn, R.id.wifi_up_btn, R.id.wifi_down_btn};
+        int[] texts = {R.id.wifi_time, R.id.wifi_up, R.id.wifi_down};
+        for (int i = 0; i < buttons.length; i++) {
+            tap(activity, R.id.wifi_name_btn); // back to the stored order
+            tap(activity, buttons[i]);
+            assertEquals(columns.get(i), column(activity, texts[i]));
+        }
+    }
+
+    /** Each text repeated the count that follows it. */
+    private static List<String> runs(Object... textsAndCounts) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < textsAndCounts.length; i += 2) {
+            texts.addAll(Collections.nCopies((Integer) textsAndCounts[i + 1], (String) textsAndCounts[i]));
+        }
+        return texts;
     }
 
     @Test
