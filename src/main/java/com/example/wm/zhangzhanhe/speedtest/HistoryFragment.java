@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import java.util.Random;
  * Shows stored speed records, sorts them when a header button is tapped, and clears them after a
  * confirm dialog.
  */
-public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener, com.a.a.e {
+public class HistoryFragment extends Fragment implements View.OnClickListener, com.a.a.e {
     LayoutInflater inflater;
     HistoryAdapter historyAdapter;
     private ImageButton wifiNameButton, wifiTimeButton, wifiUpButton, wifiDownButton, selectedButton, removeButton;
@@ -33,25 +34,25 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
 
     /**
      * Reloads the list whenever the action string sent by TestFinishedSaver arrives. It is
-     * registered in d() and unregistered in r().
+     * registered in onActivityCreated() and unregistered in onDestroy().
      */
     private BroadcastReceiver receiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equals("发送广播")){
                 //  测试结束后更新历史记录
-                historyAdapter.historyItems = HistoryStore.load(g());
+                historyAdapter.historyItems = HistoryStore.load(getActivity());
                 historyAdapter.notifyDataSetChanged();
             }
         }
     };
 
     @Override
-    public void r() {
-        // Unregisters before super.r() so the receiver stops touching this fragment's adapter.
+    public void onDestroy() {
+        // Unregisters before super.onDestroy() so the receiver stops touching this fragment's adapter.
         // Unregistering a receiver that is not registered throws IllegalArgumentException.
-        this.h().unregisterReceiver(receiver);
-        super.r();
+        this.getActivity().unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     //按时间排序
@@ -149,24 +150,24 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
     }
 
     /**
-     * Looks the list up in the activity, so the fragment layout must already be attached when d()
-     * calls this.
+     * Looks the list up in the activity, so the fragment layout must already be attached when
+     * onActivityCreated() calls this.
      */
     private void initHistoryList(LayoutInflater inflater){
-        ListView list = (ListView) h().findViewById(R.id.history_list);
+        ListView list = (ListView) getActivity().findViewById(R.id.history_list);
         HistoryAdapter adapter = new HistoryAdapter(inflater);
-        adapter.historyItems = HistoryStore.load(g());
+        adapter.historyItems = HistoryStore.load(getActivity());
         historyAdapter = adapter;
         list.setMinimumHeight(80);
         list.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view;
         view = inflater.inflate(R.layout.fragment_history, container, false);
-        // Kept for initHistoryList, which runs later from d() and gets no inflater of its own.
+        // Kept for initHistoryList, which runs later from onActivityCreated() and gets no inflater of its own.
         this.inflater = inflater;
         return view;
     }
@@ -176,15 +177,15 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
     public void registerReceiver2() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("发送广播");
-        // Each call registers the same receiver object, and r() unregisters it once.
-        h().registerReceiver(receiver, filter);
+        // Each call registers the same receiver object, and onDestroy() unregisters it once.
+        getActivity().registerReceiver(receiver, filter);
     }
 
     @Override
     public void a(Object dialog, int which) {
         //对话框按钮点击的回调
         if(new Random().nextInt(2) == 1){
-            m activity = this.h();
+            FragmentActivity activity = this.getActivity();
             if(activity.getClass() == MainActivity.class){
                 ((MainActivity)activity).showAd();
             }
@@ -193,26 +194,26 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
         // after clearing.
         if (which == 0) {
             //  如果用户点击OK，则清除List的所有数据
-            HistoryStore.clear(this.g());
+            HistoryStore.clear(this.getActivity());
             //  清空历史记录后更新历史记录
-            historyAdapter.historyItems = HistoryStore.load(this.g());
+            historyAdapter.historyItems = HistoryStore.load(this.getActivity());
             historyAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         //  注册广播
         this.registerReceiver2();
         //  初始化历史记录信息
         initHistoryList(inflater);
 
         // 绑定排序按钮事件
-        wifiNameButton = (ImageButton) o().findViewById(R.id.wifi_name_btn);
-        wifiTimeButton = (ImageButton) o().findViewById(R.id.wifi_time_btn);
-        wifiUpButton = (ImageButton) o().findViewById(R.id.wifi_up_btn);
-        wifiDownButton = (ImageButton) o().findViewById(R.id.wifi_down_btn);
+        wifiNameButton = (ImageButton) getView().findViewById(R.id.wifi_name_btn);
+        wifiTimeButton = (ImageButton) getView().findViewById(R.id.wifi_time_btn);
+        wifiUpButton = (ImageButton) getView().findViewById(R.id.wifi_up_btn);
+        wifiDownButton = (ImageButton) getView().findViewById(R.id.wifi_down_btn);
         wifiNameButton.setOnClickListener(this);
         wifiTimeButton.setOnClickListener(this);
         wifiUpButton.setOnClickListener(this);
@@ -224,24 +225,24 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
         selectedButton = wifiNameButton;
 
         //  绑定清除按钮事件
-        removeButton = (ImageButton) o().findViewById(R.id.history_remove_btn);
+        removeButton = (ImageButton) getView().findViewById(R.id.history_remove_btn);
         removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(new Random().nextInt(2) == 1){
-                    m activity = h();
+                    FragmentActivity activity = getActivity();
                     if(activity.getClass() == MainActivity.class){
                         ((MainActivity)activity).showAd();
                     }
                 }
                 //  弹出确认对话框
                 new com.a.a.b.a_2()
-                        .a(g())
+                        .a(getActivity())
                         .a(com.a.a.b.c.Alert)
-                        .a(h().getString(R.string.makesure_clean))
-                        .b(h().getString(R.string.all_test_clean))
-                        .c(h().getString(R.string.cancle))
-                        .a(new String[]{h().getString(R.string.ok)})
+                        .a(getActivity().getString(R.string.makesure_clean))
+                        .b(getActivity().getString(R.string.all_test_clean))
+                        .c(getActivity().getString(R.string.cancle))
+                        .a(new String[]{getActivity().getString(R.string.ok)})
                         .b((String[]) null)
                         .a(HistoryFragment.this)
                         .a()
@@ -259,7 +260,7 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
         selectedButton = (ImageButton) v;
 
         if(new Random().nextInt(2) == 1){
-            m activity = this.h();
+            FragmentActivity activity = this.getActivity();
             if(activity.getClass() == MainActivity.class){
                 ((MainActivity)activity).showAd();
             }
@@ -274,7 +275,7 @@ public class HistoryFragment extends a.a.a.a.a_2 implements View.OnClickListener
         switch (v.getId()){
             case R.id.wifi_name_btn:
                 //  重新加载历史记录
-                historyAdapter.historyItems = HistoryStore.load(g());
+                historyAdapter.historyItems = HistoryStore.load(getActivity());
                 historyAdapter.notifyDataSetChanged();
                 break;
             case R.id.wifi_time_btn:

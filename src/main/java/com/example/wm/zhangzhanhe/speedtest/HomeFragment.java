@@ -1,6 +1,7 @@
 package com.example.wm.zhangzhanhe.speedtest;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.network.android.R;
 
 import java.text.DecimalFormat;
 
-public class HomeFragment extends a.a.a.a.a_2 {
+public class HomeFragment extends Fragment {
 
     /**
      * Shared by all instances. The result updaters rotate the needle from endAngle back to
@@ -62,23 +63,23 @@ public class HomeFragment extends a.a.a.a.a_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         return view;
     }
 
     void findViews(){
-        pingText = (TextView)o().findViewById(R.id.pingTextView);
-        downloadText = (TextView)o().findViewById(R.id.downloadTextView);
-        uploadText = (TextView)o().findViewById(R.id.uploadTextView);
-        startButton = (Button)o().findViewById(R.id.start_button);
-        barImage = (ImageView)o().findViewById(R.id.bar_iv);
+        pingText = (TextView)getView().findViewById(R.id.pingTextView);
+        downloadText = (TextView)getView().findViewById(R.id.downloadTextView);
+        uploadText = (TextView)getView().findViewById(R.id.uploadTextView);
+        startButton = (Button)getView().findViewById(R.id.start_button);
+        barImage = (ImageView)getView().findViewById(R.id.bar_iv);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // findViews must run before the listener is attached, because the listener reaches these
         // fields through this fragment.

@@ -1,9 +1,11 @@
 package com.example.wm.zhangzhanhe.speedtest;
 
 import android.os.Bundle;
-import android.support.v4.a.q;
-import android.support.v4.a.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
@@ -12,7 +14,7 @@ import com.network.android.R;
 
 import java.util.Random;
 
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
 
     private ViewPager viewPager;
     private JPTabBar tabBar;
@@ -45,7 +47,7 @@ public class MainActivity extends android.support.v7.app.c {
                 .c(R.mipmap.tabicon_history, R.mipmap.tabicon_test )
                 .a();
         tabBar.setBackgroundResource(R.color.nav_bgColor);
-        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(e());
+        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // A limit of 3 keeps every page's fragment alive while the user switches tabs, so their
         // views are not rebuilt.
@@ -90,14 +92,14 @@ public class MainActivity extends android.support.v7.app.c {
     }
 
     //首页tab
-    private class TabPagerAdapter extends v {
-        public TabPagerAdapter(q fm) {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public android.support.v4.a.l a(int position) {
-            android.support.v4.a.l result;
+        public Fragment getItem(int position) {
+            Fragment result;
             // Positions 0, 1 and 2 give the history, home and settings pages; any other position
             // gives null.
             switch (position) {
@@ -119,7 +121,7 @@ public class MainActivity extends android.support.v7.app.c {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
     }

@@ -1,6 +1,7 @@
 package com.example.wm.zhangzhanhe.speedtest;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,32 +9,32 @@ import android.widget.ListView;
 
 import com.network.android.R;
 
-public class SettingFragment extends android.support.v4.a.l {
+public class SettingFragment extends Fragment {
     LayoutInflater inflater;
 
     /**
-     * Finds the list in the activity, so this must run from d() after the layout is attached.
+     * Finds the list in the activity, so this must run from onActivityCreated() after the layout is attached.
      */
     private void initSettingList(LayoutInflater inflater){
-        ListView list = (ListView) h().findViewById(R.id.setting_list);
+        ListView list = (ListView) getActivity().findViewById(R.id.setting_list);
         SettingAdapter adapter = new SettingAdapter(inflater);
         list.setMinimumHeight(80);
         list.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        // Saved so that d() can pass it to initSettingList.
+        // Saved so that onActivityCreated() can pass it to initSettingList.
         this.inflater = inflater;
         return view;
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initSettingList(inflater);
     }
 }

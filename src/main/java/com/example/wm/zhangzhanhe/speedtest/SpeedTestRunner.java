@@ -70,6 +70,6 @@ class SpeedTestRunner implements Runnable {
     }
 
     private void post(Runnable updater) {
-        listener.home.h().runOnUiThread(updater);
+        listener.home.getActivity().runOnUiThread(updater);
     }
 }

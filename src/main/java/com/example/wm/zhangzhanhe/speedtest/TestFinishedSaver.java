@@ -1,7 +1,7 @@
 package com.example.wm.zhangzhanhe.speedtest;
 
 import android.content.Intent;
-import android.support.v4.a.m;
+import android.support.v4.app.FragmentActivity;
 
 import com.network.android.R;
 
@@ -40,7 +40,7 @@ class TestFinishedSaver implements Runnable {
         record.upload = ((String) this.runner.listener.home.uploadText.getText()).replace(" ","\n");;
 
         record.name = "WiFi";
-        List<SpeedRecord> records = HistoryStore.load(this.runner.listener.home.g());
+        List<SpeedRecord> records = HistoryStore.load(this.runner.listener.home.getActivity());
         // A null load starts a new list; either way the record is appended last.
         if (records == null) {
             records = new ArrayList<>();
@@ -48,12 +48,12 @@ class TestFinishedSaver implements Runnable {
         } else {
             records.add(record);
         }
-        HistoryStore.save(records, this.runner.listener.home.g());
+        HistoryStore.save(records, this.runner.listener.home.getActivity());
         Intent intent=new Intent("发送广播");
         // The broadcast and showAd are skipped when the fragment has no activity.
-        if(this.runner.listener.home.h()!=null) {
-            this.runner.listener.home.h().sendBroadcast(intent);
-            m activity = this.runner.listener.home.h();
+        if(this.runner.listener.home.getActivity()!=null) {
+            this.runner.listener.home.getActivity().sendBroadcast(intent);
+            FragmentActivity activity = this.runner.listener.home.getActivity();
             if(activity.getClass() == MainActivity.class){
                 ((MainActivity)activity).showAd();
             }

@@ -2,7 +2,7 @@ package com.example.wm.zhangzhanhe.speedtest;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.a.m;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +18,7 @@ public class SettingFragmentTest {
 
     @Test
     public void listsTheSettingsRows() {
-        m activity = Robolectric.buildActivity(m.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingFragment()).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
 
