@@ -15,32 +15,32 @@ public class JPTabBar extends LinearLayout {
     private int[] normalIcons;
     private int[] selectedIcons;
     private ViewPager container;
-    private d listener;
+    private OnTabSelectListener listener;
 
     public JPTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** The tabs' titles, as string ids. */
-    public JPTabBar a(int... titles) {
+    public JPTabBar setTitles(int... titles) {
         this.titles = titles;
         return this;
     }
 
     /** The tabs' icons while not selected. */
-    public JPTabBar b(int... icons) {
+    public JPTabBar setNormalIcons(int... icons) {
         normalIcons = icons;
         return this;
     }
 
     /** The tabs' icons while selected. */
-    public JPTabBar c(int... icons) {
+    public JPTabBar setSelectedIcons(int... icons) {
         selectedIcons = icons;
         return this;
     }
 
     /** Builds one tab per title; the first is selected. */
-    public void a() {
+    public void generate() {
         removeAllViews();
         for (int i = 0; i < titles.length; i++) {
             final int index = i;
@@ -55,7 +55,7 @@ public class JPTabBar extends LinearLayout {
                         container.setCurrentItem(index, false);
                     }
                     if (listener != null) {
-                        listener.a(index);
+                        listener.onTabSelect(index);
                     }
                 }
             });
@@ -76,7 +76,7 @@ public class JPTabBar extends LinearLayout {
         select(container.getCurrentItem());
     }
 
-    public void setTabListener(d listener) {
+    public void setTabListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 import com.jpeng.jptabbar.JPTabBar;
+import com.jpeng.jptabbar.OnTabSelectListener;
 import com.network.android.R;
 
 import java.util.Random;
@@ -42,10 +43,10 @@ public class MainActivity extends AppCompatActivity {
         adView = (com.google.android.gms.ads.AdView) findViewById(R.id.ad_view);
         adView.c();
         adView.setVisibility(View.INVISIBLE);
-        tabBar.a(R.string.history_title, R.string.tab2)
-                .b(R.mipmap.tabicon_normal_history, R.mipmap.tabicon_normal_test)
-                .c(R.mipmap.tabicon_history, R.mipmap.tabicon_test )
-                .a();
+        tabBar.setTitles(R.string.history_title, R.string.tab2)
+                .setNormalIcons(R.mipmap.tabicon_normal_history, R.mipmap.tabicon_normal_test)
+                .setSelectedIcons(R.mipmap.tabicon_history, R.mipmap.tabicon_test)
+                .generate();
         tabBar.setBackgroundResource(R.color.nav_bgColor);
         MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
@@ -53,9 +54,9 @@ public class MainActivity extends AppCompatActivity {
         // views are not rebuilt.
         viewPager.setOffscreenPageLimit(3);
         tabBar.setContainer(viewPager);
-        tabBar.setTabListener(new com.jpeng.jptabbar.d() {
+        tabBar.setTabListener(new OnTabSelectListener() {
             @Override
-            public void a(int index) {
+            public void onTabSelect(int index) {
                 // nextInt(2) yields 0 or 1, so each tab selection calls showAd about half the
                 // time.
                 if(new Random().nextInt(2) == 1){
