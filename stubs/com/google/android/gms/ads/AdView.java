@@ -11,15 +11,15 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Resume: nothing to do. */
-    public void a() {
+    /** Nothing to resume. */
+    public void resume() {
     }
 
-    /** Pause: nothing to do. */
-    public void b() {
+    /** Nothing to pause. */
+    public void pause() {
     }
 
-    /** Destroy: nothing to do. */
-    public void c() {
+    /** Nothing to destroy. */
+    public void destroy() {
     }
 }

@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
 
     private ViewPager viewPager;
     private JPTabBar tabBar;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
 
     private void initViews(){
         viewPager = (ViewPager) findViewById(R.id.vp);
@@ -40,8 +40,8 @@ public class MainActivity extends AppCompatActivity {
         // must precede the tabBar calls below.
         initViews();
 
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.ad_view);
-        adView.c();
+        adView = (AdView) findViewById(R.id.ad_view);
+        adView.destroy();
         adView.setVisibility(View.INVISIBLE);
         tabBar.setTitles(R.string.history_title, R.string.tab2)
                 .setNormalIcons(R.mipmap.tabicon_normal_history, R.mipmap.tabicon_normal_test)
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         // adView is assigned only in onCreate; these null checks guard the lifecycle callbacks in
         // case that assignment never happened.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
