@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.network.android.R;
 
 import java.text.ParseException;
@@ -26,7 +28,7 @@ import java.util.Random;
  * Shows stored speed records, sorts them when a header button is tapped, and clears them after a
  * confirm dialog.
  */
-public class HistoryFragment extends Fragment implements View.OnClickListener, com.a.a.e {
+public class HistoryFragment extends Fragment implements View.OnClickListener, OnItemClickListener {
     LayoutInflater inflater;
     HistoryAdapter historyAdapter;
     private ImageButton wifiNameButton, wifiTimeButton, wifiUpButton, wifiDownButton, selectedButton, removeButton;
@@ -182,7 +184,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, c
     }
 
     @Override
-    public void a(Object dialog, int which) {
+    public void onItemClick(Object dialog, int which) {
         //对话框按钮点击的回调
         if(new Random().nextInt(2) == 1){
             FragmentActivity activity = this.getActivity();
@@ -236,17 +238,17 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, c
                     }
                 }
                 //  弹出确认对话框
-                new com.a.a.b.a_2()
-                        .a(getActivity())
-                        .a(com.a.a.b.c.Alert)
-                        .a(getActivity().getString(R.string.makesure_clean))
-                        .b(getActivity().getString(R.string.all_test_clean))
-                        .c(getActivity().getString(R.string.cancle))
-                        .a(new String[]{getActivity().getString(R.string.ok)})
-                        .b((String[]) null)
-                        .a(HistoryFragment.this)
-                        .a()
-                        .e();
+                new AlertView.Builder()
+                        .setContext(getActivity())
+                        .setStyle(AlertView.Style.Alert)
+                        .setTitle(getActivity().getString(R.string.makesure_clean))
+                        .setMessage(getActivity().getString(R.string.all_test_clean))
+                        .setCancelText(getActivity().getString(R.string.cancle))
+                        .setDestructive(new String[]{getActivity().getString(R.string.ok)})
+                        .setOthers(null)
+                        .setOnItemClickListener(HistoryFragment.this)
+                        .build()
+                        .show();
             }
         });
     }

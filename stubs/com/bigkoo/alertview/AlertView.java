@@ -1,83 +1,83 @@
-// Stand-in for the dialog library's alert dialog under the obfuscated names the app uses (builder b.a_2, style
-// b.c); it hands on to android.app.AlertDialog: the first item is the positive button, the first other item the
-// neutral one, and Cancel the negative one.
-package com.a.a;
+// Stand-in for the dialog library's AlertView, with its Builder and Style; it hands on to android.app.AlertDialog:
+// the first destructive item is the positive button, the first other item the neutral one, and Cancel the negative
+// one.
+package com.bigkoo.alertview;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class b {
-    public enum c { Alert }
+public class AlertView {
+    public enum Style { Alert }
 
     private final AlertDialog dialog;
 
-    b(AlertDialog dialog) {
+    AlertView(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     /** Shows the dialog. */
-    public void e() {
+    public void show() {
         dialog.show();
     }
 
-    public static class a_2 {
+    public static class Builder {
         private Context context;
         private String title;
         private String message;
         private String cancel;
         private String[] items;
         private String[] otherItems;
-        private e listener;
+        private OnItemClickListener listener;
 
-        public a_2 a(Context context) {
+        public Builder setContext(Context context) {
             this.context = context;
             return this;
         }
 
         /** The style: Alert, the only one, is what AlertDialog shows. */
-        public a_2 a(c style) {
+        public Builder setStyle(Style style) {
             return this;
         }
 
-        public a_2 a(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public a_2 b(String message) {
+        public Builder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        public a_2 c(String cancel) {
+        public Builder setCancelText(String cancel) {
             this.cancel = cancel;
             return this;
         }
 
-        public a_2 a(String[] items) {
+        public Builder setDestructive(String... items) {
             this.items = items;
             return this;
         }
 
-        public a_2 b(String[] otherItems) {
+        public Builder setOthers(String[] otherItems) {
             this.otherItems = otherItems;
             return this;
         }
 
-        public a_2 a(e listener) {
+        public Builder setOnItemClickListener(OnItemClickListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Builds the dialog. */
-        public b a() {
+        public AlertView build() {
             DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     int position = which == DialogInterface.BUTTON_POSITIVE ? 0
                             : which == DialogInterface.BUTTON_NEUTRAL ? items.length : -1;
-                    listener.a(dialog, position);
+                    listener.onItemClick(dialog, position);
                 }
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
@@ -85,7 +85,7 @@ public class b {
             if (otherItems != null && otherItems.length > 0) {
                 builder.setNeutralButton(otherItems[0], click);
             }
-            return new b(builder.create());
+            return new AlertView(builder.create());
         }
     }
 }
