@@ -1,5 +1,6 @@
 package com.example.wm.zhangzhanhe.speedtest;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,16 +43,15 @@ public class HistoryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = inflater.inflate(R.layout.cell_history, null);
-        TextView wifiNameText = (TextView) view.findViewById(R.id.wifi_name);
-        TextView wifiTimeText = (TextView) view.findViewById(R.id.wifi_time);
-        TextView wifiUpText = (TextView) view.findViewById(R.id.wifi_up);
-        TextView wifiDownText = (TextView) view.findViewById(R.id.wifi_down);
+        TextView wifiNameText = view.findViewById(R.id.wifi_name);
+        TextView wifiTimeText = view.findViewById(R.id.wifi_time);
+        TextView wifiUpText = view.findViewById(R.id.wifi_up);
+        TextView wifiDownText = view.findViewById(R.id.wifi_down);
 
-        // 0xffffffff is opaque white.
-        wifiNameText.setTextColor(0xffffffff);
-        wifiTimeText.setTextColor(0xffffffff);
-        wifiUpText.setTextColor(0xffffffff);
-        wifiDownText.setTextColor(0xffffffff);
+        wifiNameText.setTextColor(Color.WHITE);
+        wifiTimeText.setTextColor(Color.WHITE);
+        wifiUpText.setTextColor(Color.WHITE);
+        wifiDownText.setTextColor(Color.WHITE);
 
         SpeedRecord record = historyItems.get(position);
         wifiNameText.setText(record.name);

@@ -156,7 +156,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, O
      * onActivityCreated() calls this.
      */
     private void initHistoryList(LayoutInflater inflater){
-        ListView list = (ListView) getActivity().findViewById(R.id.history_list);
+        ListView list = getActivity().findViewById(R.id.history_list);
         HistoryAdapter adapter = new HistoryAdapter(inflater);
         adapter.historyItems = HistoryStore.load(getActivity());
         historyAdapter = adapter;
@@ -167,8 +167,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view;
-        view = inflater.inflate(R.layout.fragment_history, container, false);
+        View view = inflater.inflate(R.layout.fragment_history, container, false);
         // Kept for initHistoryList, which runs later from onActivityCreated() and gets no inflater of its own.
         this.inflater = inflater;
         return view;
@@ -176,7 +175,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, O
 
 
     //注册广播
-    public void registerReceiver2() {
+    public void registerReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("发送广播");
         // Each call registers the same receiver object, and onDestroy() unregisters it once.
@@ -207,15 +206,15 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, O
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //  注册广播
-        this.registerReceiver2();
+        this.registerReceiver();
         //  初始化历史记录信息
         initHistoryList(inflater);
 
         // 绑定排序按钮事件
-        wifiNameButton = (ImageButton) getView().findViewById(R.id.wifi_name_btn);
-        wifiTimeButton = (ImageButton) getView().findViewById(R.id.wifi_time_btn);
-        wifiUpButton = (ImageButton) getView().findViewById(R.id.wifi_up_btn);
-        wifiDownButton = (ImageButton) getView().findViewById(R.id.wifi_down_btn);
+        wifiNameButton = getView().findViewById(R.id.wifi_name_btn);
+        wifiTimeButton = getView().findViewById(R.id.wifi_time_btn);
+        wifiUpButton = getView().findViewById(R.id.wifi_up_btn);
+        wifiDownButton = getView().findViewById(R.id.wifi_down_btn);
         wifiNameButton.setOnClickListener(this);
         wifiTimeButton.setOnClickListener(this);
         wifiUpButton.setOnClickListener(this);
@@ -227,7 +226,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, O
         selectedButton = wifiNameButton;
 
         //  绑定清除按钮事件
-        removeButton = (ImageButton) getView().findViewById(R.id.history_remove_btn);
+        removeButton = getView().findViewById(R.id.history_remove_btn);
         removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,19 +42,19 @@ public class HomeFragment extends Fragment {
         // each later band adds 36 degrees up to 288 at 800. For example, 6 gives 18*6/2+36 = 90.
         // Above 800 the needle stays at the dial's end, 288 degrees.
         int angle = 0;
-        if (downloadSpeed <= (float) 4) {
+        if (downloadSpeed <= 4) {
             angle = (int) (downloadSpeed * 18);
-        } else if (downloadSpeed <= (float) 8) {
+        } else if (downloadSpeed <= 8) {
             angle = (int) (18 * downloadSpeed / 2) + 36;
-        } else if (downloadSpeed <= (float) 40) {
+        } else if (downloadSpeed <= 40) {
             angle = (int) (18 * (downloadSpeed - 8) / 16) + 108;
-        } else if (downloadSpeed <= (float) 80) {
+        } else if (downloadSpeed <= 80) {
             angle = (int) (18 * (downloadSpeed - 40) / 20) + 144;
-        } else if (downloadSpeed <= (float) 160) {
+        } else if (downloadSpeed <= 160) {
             angle = (int) (18 * (downloadSpeed - 80) / 40) + 180;
-        }else if (downloadSpeed <= (float) 400) {
+        }else if (downloadSpeed <= 400) {
             angle = (int) (18 * (downloadSpeed - 160) / 120) + 216;
-        }else if (downloadSpeed <= (float) 800) {
+        }else if (downloadSpeed <= 800) {
             angle = (int) (18 * (downloadSpeed - 400) / 200) + 252;
         }else {
             angle = 288;
@@ -65,16 +65,15 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     void findViews(){
-        pingText = (TextView)getView().findViewById(R.id.pingTextView);
-        downloadText = (TextView)getView().findViewById(R.id.downloadTextView);
-        uploadText = (TextView)getView().findViewById(R.id.uploadTextView);
-        startButton = (Button)getView().findViewById(R.id.start_button);
-        barImage = (ImageView)getView().findViewById(R.id.bar_iv);
+        pingText = getView().findViewById(R.id.pingTextView);
+        downloadText = getView().findViewById(R.id.downloadTextView);
+        uploadText = getView().findViewById(R.id.uploadTextView);
+        startButton = getView().findViewById(R.id.start_button);
+        barImage = getView().findViewById(R.id.bar_iv);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class MainActivity extends AppCompatActivity {
     private AdView adView;
 
     private void initViews(){
-        viewPager = (ViewPager) findViewById(R.id.vp);
-        tabBar = (JPTabBar) findViewById(R.id.tabbar);
+        viewPager = findViewById(R.id.vp);
+        tabBar = findViewById(R.id.tabbar);
         HomeViewHelper.init(findViewById(R.id.home_view));
     }
 
@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
         // must precede the tabBar calls below.
         initViews();
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         adView.destroy();
         adView.setVisibility(View.INVISIBLE);
         tabBar.setTitles(R.string.history_title, R.string.tab2)
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
                 .setSelectedIcons(R.mipmap.tabicon_history, R.mipmap.tabicon_test)
                 .generate();
         tabBar.setBackgroundResource(R.color.nav_bgColor);
-        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // A limit of 3 keeps every page's fragment alive while the user switches tabs, so their
         // views are not rebuilt.

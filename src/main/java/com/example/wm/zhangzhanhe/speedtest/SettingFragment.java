@@ -16,7 +16,7 @@ public class SettingFragment extends Fragment {
      * Finds the list in the activity, so this must run from onActivityCreated() after the layout is attached.
      */
     private void initSettingList(LayoutInflater inflater){
-        ListView list = (ListView) getActivity().findViewById(R.id.setting_list);
+        ListView list = getActivity().findViewById(R.id.setting_list);
         SettingAdapter adapter = new SettingAdapter(inflater);
         list.setMinimumHeight(80);
         list.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.example.wm.zhangzhanhe.speedtest;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
@@ -53,7 +54,8 @@ class SpeedTestRunner implements Runnable {
             public void run() {
                 progressUpdater.run();
                 int angle = listener.home.speedToAngle(task.getCurrentRate());
-                animation = new RotateAnimation(HomeFragment.endAngle, angle, 1, 0.5F, 1, 0.5F);
+                animation = new RotateAnimation(HomeFragment.endAngle, angle, Animation.RELATIVE_TO_SELF, 0.5F,
+                        Animation.RELATIVE_TO_SELF, 0.5F);
                 animation.setInterpolator(new LinearInterpolator());
                 animation.setDuration(100L);
                 animation.setFillAfter(true);

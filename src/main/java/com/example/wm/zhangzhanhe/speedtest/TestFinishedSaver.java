@@ -37,7 +37,7 @@ class TestFinishedSaver implements Runnable {
         // "512.5 KB/S" becomes "512.5\nKB/S", the suffix the sort comparators strip before
         // parsing. Every space is replaced.
         record.download = ((String) this.runner.listener.home.downloadText.getText()).replace(" ","\n");
-        record.upload = ((String) this.runner.listener.home.uploadText.getText()).replace(" ","\n");;
+        record.upload = ((String) this.runner.listener.home.uploadText.getText()).replace(" ","\n");
 
         record.name = "WiFi";
         List<SpeedRecord> records = HistoryStore.load(this.runner.listener.home.getActivity());

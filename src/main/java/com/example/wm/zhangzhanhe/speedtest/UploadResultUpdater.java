@@ -1,5 +1,6 @@
 package com.example.wm.zhangzhanhe.speedtest;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
@@ -21,7 +22,8 @@ class UploadResultUpdater implements Runnable {
     @Override
     public void run() {
         //重置指针到最初位置
-        this.runner.animation = new RotateAnimation(HomeFragment.endAngle, HomeFragment.startAngle , 1, 0.5F, 1, 0.5F);
+        this.runner.animation = new RotateAnimation(HomeFragment.endAngle, HomeFragment.startAngle,
+                Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         this.runner.animation.setInterpolator(new LinearInterpolator());
         this.runner.animation.setDuration(100L);
         this.runner.listener.home.barImage.startAnimation(this.runner.animation);
